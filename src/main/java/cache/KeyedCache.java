@@ -1,0 +1,100 @@
+package cache;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import s.a_2;
+import s.b_2;
+
+import t.f_2;
+
+public final class KeyedCache implements Iterable {
+
+    private final Map entries;
+    private final ReentrantReadWriteLock rwLock;
+    private final ConcurrentHashMap keyLocks;
+
+    private static final Lock createLock(b_2 $tmp0, Object key) {
+        f_2.d($tmp0, "$tmp0");
+        return (Lock) $tmp0.b(key);
+    }
+
+    public KeyedCache() {
+        // Keys are held weakly, so a value that was put can later read back as null once its key
+        // is no longer referenced elsewhere.
+        this.entries = new WeakHashMap();
+        this.rwLock = new ReentrantReadWriteLock();
+        this.keyLocks = new ConcurrentHashMap();
+    }
+
+    public final Object get(Object key) {
+        f_2.d(key, "key");
+        this.rwLock.readLock().lock();
+        try {
+            return this.entries.get(key);
+        } finally {
+            this.rwLock.readLock().unlock();
+        }
+    }
+
+    /**
+     * Concurrent callers for the same key queue on one per-key lock, so block normally runs once
+     * for them.
+     */
+    public final Object getOrCompute(Object key, a_2 block) {
+        f_2.d(key, "key");
+        f_2.d(block, "block");
+        Object value;
+        value = this.get(key);
+        if (value == null) {
+            // A per-key lock keeps concurrent callers from computing the same key twice.
+            final ConcurrentHashMap locks = this.keyLocks;
+            final Object key2 = key;
+            final LockFactory factory = LockFactory.INSTANCE;
+            value = locks.computeIfAbsent(
+                key2,
+                k -> createLock(factory, k));
+            final Lock lock = (Lock) value;
+            lock.lock();
+            try {
+                Object tmp;
+                // Checked again under the per-key lock, because an earlier holder may have stored
+                // the value since the first read.
+                tmp = this.get(key);
+                if (tmp == null) {
+                    // A null result is stored as null, so the next call finds nothing and runs
+                    // block again.
+                    tmp = this.put(key, block.a());
+                }
+                return tmp;
+            } finally {
+                lock.unlock();
+                // Dropping the lock after release keeps keyLocks from growing with every key ever
+                // computed.
+                this.keyLocks.remove(key);
+            }
+        }
+        return value;
+    }
+
+    public final Object put(Object key, Object value) {
+        f_2.d(key, "key");
+        this.rwLock.writeLock().lock();
+        try {
+            this.entries.put(key, value);
+        } finally {
+            this.rwLock.writeLock().unlock();
+        }
+        return value;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return entries.entrySet().iterator();
+    }
+
+}
