@@ -1,0 +1,9 @@
+package s;
+
+/**
+ * A block with no argument: what KeyedCache.getOrCompute runs.
+ */
+public interface a_2 {
+
+    Object a();
+}

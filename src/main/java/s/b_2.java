@@ -1,0 +1,9 @@
+package s;
+
+/**
+ * A function of one argument.
+ */
+public interface b_2 {
+
+    Object b(Object it);
+}
