@@ -79,7 +79,7 @@ public final class TypeMatcher {
             } else {
                 // Widening conversions between primitive types.
                 if (f_2.a(cls, byte.class) || f_2.a(cls, char.class)) {
-                    return f_2.a(toCls, short.class) || f_2.a(toCls, int.class) || f_2.a(toCls, long.class) || f_2.a(toCls, float.class) || f_2.a(toCls, double.class);
+                    return (f_2.a(cls, byte.class) && f_2.a(toCls, short.class)) || f_2.a(toCls, int.class) || f_2.a(toCls, long.class) || f_2.a(toCls, float.class) || f_2.a(toCls, double.class);
                 } else if (f_2.a(cls, short.class)) {
                     return f_2.a(toCls, int.class) || f_2.a(toCls, long.class) || f_2.a(toCls, float.class) || f_2.a(toCls, double.class);
                 } else if (f_2.a(cls, int.class)) {
