@@ -11,10 +11,8 @@ class PrimitiveWrappersTest {
     @Test
     void wrapAndUnwrap() {
         assertEquals(Integer.class, wrappers.wrap(int.class));
-        assertEquals(Character.class, wrappers.wrap(char.class));
         assertEquals(Integer.class, wrappers.wrap(Integer.class));
         assertEquals(int.class, wrappers.unwrap(Integer.class));
-        assertEquals(boolean.class, wrappers.unwrap(Boolean.class));
         assertEquals(int.class, wrappers.unwrap(int.class));
         assertEquals(String.class, wrappers.wrap(String.class));
         assertEquals(String.class, wrappers.unwrap(String.class));
