@@ -33,11 +33,12 @@ public final class KeyedCache implements Iterable {
 
     public final Object get(Object key) {
         f_2.d(key, "key");
-        this.rwLock.readLock().lock();
+        // A WeakHashMap drops collected entries on every read too, so reads take the write lock.
+        this.rwLock.writeLock().lock();
         try {
             return this.entries.get(key);
         } finally {
-            this.rwLock.readLock().unlock();
+            this.rwLock.writeLock().unlock();
         }
     }
 
