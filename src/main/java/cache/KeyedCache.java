@@ -76,7 +76,7 @@ public final class KeyedCache implements Iterable {
                 lock.unlock();
                 // Dropping the lock after release keeps keyLocks from growing with every key ever
                 // computed.
-                this.keyLocks.remove(key);
+                this.keyLocks.remove(key, lock);
             }
         }
         return value;
