@@ -1,5 +1,6 @@
 package cache;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -95,7 +96,13 @@ public final class KeyedCache implements Iterable {
 
     @Override
     public Iterator iterator() {
-        return entries.entrySet().iterator();
+        // Iterates a copy taken under the lock, so writers neither break nor race the iteration.
+        this.rwLock.writeLock().lock();
+        try {
+            return new HashMap(this.entries).entrySet().iterator();
+        } finally {
+            this.rwLock.writeLock().unlock();
+        }
     }
 
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -19,7 +20,7 @@ class KeyedCacheTest {
     private final KeyedCache cache = new KeyedCache();
 
     @Test
-    void putGetAndIterate() {
+    void putGetAndIterate() throws Exception {
         assertEquals("one", cache.put("k", "one"));
         assertEquals("one", cache.get("k"));
         assertNull(cache.get("absent"));
@@ -28,6 +29,12 @@ class KeyedCacheTest {
             seen.add(((Map.Entry) entry).getKey() + "=" + ((Map.Entry) entry).getValue());
         }
         assertEquals(List.of("k=one"), seen);
+
+        Iterator iterator = cache.iterator();
+        Thread writer = new Thread(() -> cache.put("k2", "two"));
+        writer.start();
+        writer.join();
+        assertEquals("k", ((Map.Entry) iterator.next()).getKey());
     }
 
     @Test
