@@ -19,9 +19,9 @@ public final class KeyedCache implements Iterable {
     private final ReentrantReadWriteLock rwLock;
     private final ConcurrentHashMap keyLocks;
 
-    private static final Lock createLock(b_2 $tmp0, Object key) {
-        f_2.d($tmp0, "$tmp0");
-        return (Lock) $tmp0.b(key);
+    private static final Lock createLock(b_2 factory, Object key) {
+        f_2.d(factory, "factory");
+        return (Lock) factory.b(key);
     }
 
     public KeyedCache() {

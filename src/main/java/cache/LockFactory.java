@@ -19,8 +19,8 @@ final class LockFactory extends g_2 implements b_2 {
     }
 
     @Override
-    public final Lock b(Object it) {
-        f_2.d(it, "it");
+    public final Lock b(Object key) {
+        f_2.d(key, "key");
         // Every call returns a fresh lock; the key never affects which lock is made.
         return new ReentrantLock();
     }

@@ -5,5 +5,5 @@ package s;
  */
 public interface b_2 {
 
-    Object b(Object it);
+    Object b(Object argument);
 }
