@@ -50,17 +50,10 @@ public final class KeyedCache implements Iterable {
     public final Object getOrCompute(Object key, a_2 block) {
         f_2.d(key, "key");
         f_2.d(block, "block");
-        Object value;
-        value = this.get(key);
+        Object value = this.get(key);
         if (value == null) {
             // A per-key lock keeps concurrent callers from computing the same key twice.
-            final ConcurrentHashMap locks = this.keyLocks;
-            final Object key2 = key;
-            final LockFactory factory = LockFactory.INSTANCE;
-            value = locks.computeIfAbsent(
-                key2,
-                k -> createLock(factory, k));
-            final Lock lock = (Lock) value;
+            final Lock lock = (Lock) this.keyLocks.computeIfAbsent(key, k -> createLock(LockFactory.INSTANCE, k));
             lock.lock();
             try {
                 Object tmp;
