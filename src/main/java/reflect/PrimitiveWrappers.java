@@ -65,7 +65,7 @@ public final class PrimitiveWrappers {
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             Class primitive = (Class) entry.getKey();
-            wrappers.put((Class) entry.getValue(), primitive);
+            wrappers.put(entry.getValue(), primitive);
         }
         wrapperToPrimitive = wrappers;
     }

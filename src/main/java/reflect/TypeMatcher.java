@@ -42,14 +42,10 @@ public final class TypeMatcher {
         } else if (types.length != toTypes.length) {
             return false;
         } else {
-            int index = 0;
-            Class[] typeArray = types;
-            int count = types.length;
-
             // A null type matches any target type.
-            for (int i = 0; i < count; ++i) {
-                Class type = typeArray[i];
-                Class cls = toTypes[index++];
+            for (int i = 0; i < types.length; ++i) {
+                Class type = types[i];
+                Class cls = toTypes[i];
                 if (type != null && !isAssignable(type, cls, allowBoxing)) {
                     return false;
                 }
